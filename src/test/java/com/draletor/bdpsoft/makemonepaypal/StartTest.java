@@ -33,10 +33,11 @@ public class StartTest {
 
         StringBuilder screen = new StringBuilder();
         texts(activity.getWindow().getDecorView(), screen);
-        System.out.println(screen + "ad shown: " + ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
+        String adShown = ShadowLog.getLogsForTag("InterstitialAd").get(0).msg;
+        System.out.println(screen + "ad shown: " + adShown);
 
         assertTrue(screen.toString().contains("150000\nEgg\nHow to play\nRules\n"));
-        assertEquals(activity.getString(R.string.admob_interstitial_repeat_id), ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
+        assertEquals(activity.getString(R.string.admob_interstitial_repeat_id), adShown);
     }
 
     private static void texts(View view, StringBuilder screen) {

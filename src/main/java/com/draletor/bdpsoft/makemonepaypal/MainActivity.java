@@ -149,7 +149,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 //setiraj iznos za novi user id
                 DatabaseReference mRefInt = current_user.child("Intiger");
-                if (minteger == 150000){
+                if (minteger + 1 == 150000){
                     //...onda pospremi u referencu
                     mRefInt.setValue("150000");
                 } else if (minteger == 120000){

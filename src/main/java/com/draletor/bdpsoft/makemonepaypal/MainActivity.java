@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
           mRef = new Firebase("https://egg-project.example/");
-        mSendData = (Button) findViewById(R.id.egg);
+        mSendData = findViewById(R.id.egg);
         mAuth = FirebaseAuth.getInstance();
 //gumb sve sto je u metodi koja se dogadja na klik
         mSendData.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class MainActivity extends AppCompatActivity {
     }
 // Display the  value on the screen.
     private void display(int number) {
-        TextView displayInteger = (TextView) findViewById(R.id.integer_number);
+        TextView displayInteger = findViewById(R.id.integer_number);
         displayInteger.setText("" + number);
 
     }

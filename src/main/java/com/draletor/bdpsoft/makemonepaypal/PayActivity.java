@@ -37,8 +37,8 @@ public class PayActivity extends AppCompatActivity {
 
         mRootRef = new Firebase("https://egg-project.example/");
 // in naredba
-        mValueField = (EditText) findViewById(R.id.pay);
-        mAddBtn = (Button) findViewById(R.id.save);
+        mValueField = findViewById(R.id.pay);
+        mAddBtn = findViewById(R.id.save);
 //listener za button if your email
         mAddBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,10 +63,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 //pokupi vrijednost intigera iz prefera ako se gasi i ponovo pali aplikacija kad klikne na gumb
-                SharedPreferences spint = getSharedPreferences("your_int", 0);
+                SharedPreferences spint = getSharedPreferences("your_int", MODE_PRIVATE);
                 minteger = spint.getInt("your_intt_key",150000);
 //pokupi vrijednost #klikova iz prefera ako se gasi i ponovo pali aplikacija kad klikne na gumb
-                SharedPreferences spclick = getSharedPreferences("your_clicks", 0);
+                SharedPreferences spclick = getSharedPreferences("your_clicks", MODE_PRIVATE);
                 clicks = spclick.getInt("your_click_key", 0);
 //smanji vrijednost intigera novcica... ,povecaj vrijednost #klikova i ispisi novi iznos
                 minteger = minteger - 1;
@@ -74,11 +74,11 @@ public class MainActivity extends AppCompatActivity {
                 // Display the updated string on the screen
                 display(minteger);
 //dohvati prefers u interigeru pobrisi vrijednost iz prefers ubaci novu vrijednost…. to je jako bitno zbog gasenja i paljenja app
-                SharedPreferences.Editor editor = getSharedPreferences("your_int", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("your_int", MODE_PRIVATE).edit();
                 editor.putInt("your_intt_key", minteger);
                 editor.apply();
 //dohvati prefers u #klikova pobrisi vrijednost iz prefers ubaci novu vrijednost…... opet je bitno zbog gasenja i paljenja app
-                editor = getSharedPreferences("your_clicks", 0).edit();
+                editor = getSharedPreferences("your_clicks", MODE_PRIVATE).edit();
                 editor.putInt("your_click_key", clicks);
                 editor.apply();
 //dohvati id trenutnog korisnika
@@ -96,14 +96,14 @@ public class MainActivity extends AppCompatActivity {
                         //ok sad ako je reklama je bila učitana
                         public void onAdLoaded() {
                             //pokupi brojac prikazanih reklama iz prefers
-                            SharedPreferences spadd = getSharedPreferences("your_add", 0);
+                            SharedPreferences spadd = getSharedPreferences("your_add", MODE_PRIVATE);
                             add = spadd.getInt("your_add_key", 0);
                             //onda prikazi reklamu
                             displayInterstitial();
                             //nakon prilkaza povecaj admob brojac za odredeni broj prikaza
                             add = add + 1;
                             //spremi novi brojac u preferens
-                            SharedPreferences.Editor editor = getSharedPreferences("your_add", 0).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences("your_add", MODE_PRIVATE).edit();
                             editor.putInt("your_add_key", add);
                             editor.apply();
                             //dohvati id trenutnog korisnika
@@ -169,13 +169,13 @@ public class MainActivity extends AppCompatActivity {
                     mRefInt.setValue("0");
                 }
 //brojac cikluse koliko puta ide user kroz krug od 150k novcica
-                SharedPreferences sp = getSharedPreferences("your_prefs", 0);
+                SharedPreferences sp = getSharedPreferences("your_prefs", MODE_PRIVATE);
                 howmany = sp.getInt("your_int_key", 0);
 //kad dode da je novci 0 od pocetnih 150k novcica
                 if (minteger == 0 ){
 //pobrojao je jos jedan puni krug povecaj iznos brojaca
                     howmany = howmany + 1;
-                    editor = getSharedPreferences("your_prefs", 0).edit();
+                    editor = getSharedPreferences("your_prefs", MODE_PRIVATE).edit();
                     editor.putInt("your_int_key", howmany);
                     editor.apply();
 //referenca broja krugova
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity {
                         mRefMany.setValue("5");
                     }
 //setiraj admob i resetiraj nove vrijednosti za novi krug
-                    SharedPreferences spadd = getSharedPreferences("your_add", 0);
+                    SharedPreferences spadd = getSharedPreferences("your_add", MODE_PRIVATE);
                     add = spadd.getInt("your_add_key", 0);
 
                     clicks = 0;
@@ -206,15 +206,15 @@ public class MainActivity extends AppCompatActivity {
 //resetiraj brojac reklama za sljedeci krug
                     add = 0;
 
-                    editor = getSharedPreferences("your_int", 0).edit();
+                    editor = getSharedPreferences("your_int", MODE_PRIVATE).edit();
                     editor.putInt("your_intt_key", minteger);
                     editor.apply();
 
-                    editor = getSharedPreferences("your_clicks", 0).edit();
+                    editor = getSharedPreferences("your_clicks", MODE_PRIVATE).edit();
                     editor.putInt("your_click_key", clicks);
                     editor.apply();
 //dohvati prefers u starih admob pobrisi vrijednost iz prefers ubaci novu vrijednost….za novi krug
-                    editor = getSharedPreferences("your_add", 0).edit();
+                    editor = getSharedPreferences("your_add", MODE_PRIVATE).edit();
                     editor.putInt("your_add_key", add);
                     editor.apply();
 //prebaci user aktivnost na izlaz van da posljalje email adresu

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -124,11 +125,11 @@ public class GameTest {
     }
 
     private static void preset(String file, String key, int value) {
-        RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).edit().putInt(key, value).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     private static int pref(String file, String key) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(file, 0).getInt(key, -1);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, -1);
     }
 
     private static Object stored(String field) {
